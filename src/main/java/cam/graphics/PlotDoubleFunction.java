@@ -1,0 +1,108 @@
+package cam.graphics;
+
+public class PlotDoubleFunction extends Graph2D implements PlotObject {
+
+  // private variables
+  DoubleFunctionInterface F = null;
+  int sampleCount = 200;
+  PlotLineStyleData pS;
+
+/**
+Samples the function over the x range and draws it based on
+the object's members.
+*/
+void createFunctionPlot() {
+  // Including both ends, sampleCount intervals give sampleCount+1 points; the default 200 samples
+  // the range in steps of (xmax - xmin)/200.
+  double[] lineXs = new double[sampleCount+1];
+  double[] lineYs = new double[sampleCount+1];
+  double xloc=0.0, yloc=0.0;
+  double xIncrementSize = (xmax - xmin)/sampleCount;
+  for (int i = 0; i <= sampleCount; i++) {
+    xloc = xIncrementSize*i + xmin;
+    // F must be set before drawing, since it starts out null.
+    yloc = F.evaluate(xloc);
+    // Values are clamped to plus or minus 1e6 so poles do not produce huge screen coordinates; NaN
+    // passes through unchanged.
+    if (yloc > 0.0 && Math.abs(yloc) > 1000000.0) yloc = 1000000.0;
+    if (yloc < 0.0 && Math.abs(yloc) > 1000000.0) yloc = -1000000.0;
+    lineXs[i] = frameToScreenX(normalizeX(xloc));
+    lineYs[i] = frameToScreenY(normalizeY(yloc));
+  }
+  synchronized (drv) {
+    // Clipping to the frame hides the parts of the curve that lie outside the y range.
+    drv.setClipRegion(frame_l, frame_b, frame_r, frame_t);
+    // Curves and points can both be drawn; CURVE_AND_POINTS satisfies both tests.
+    if (pS.plot_style == PlotLineStyleData.CURVE
+        || pS.plot_style == PlotLineStyleData.CURVE_AND_POINTS)
+      drv.lines(lineXs, lineYs, (sampleCount+1), pS.line_dash_pattern, pS.user_dash_pattern, pS.line_width, pS.line_color, pS.line_rgb);
+    if (pS.plot_style == PlotLineStyleData.POINTS
+        || pS.plot_style == PlotLineStyleData.CURVE_AND_POINTS)
+      drv.points(lineXs, lineYs, (sampleCount+1), pS.point_type, pS.point_font, pS.point_size, pS.line_color, pS.line_rgb);
+  }
+}
+//--------------------------< END_METHOD >---------------------------------
+/**
+Draws the function into the specified frame and driver.
+
+@param  frameBounds  the frame bounds on which the function will be plotted.
+@param  frameDriver  the frame driver on which the function will be plotted.
+*/
+public void display(PlotFrameBounds frameBounds, DriverInterface frameDriver) {
+  setFrame( frameBounds.xMin, frameBounds.xMax, frameBounds.yMin, frameBounds.yMax );
+  setDriver( frameDriver );
+  createFunctionPlot();
+}
+//--------------------------< END_METHOD >------------------------------------
+/**
+Draw the function into the specified frame.
+
+@param  frameRange   the data range of the frame.
+@param  frameBounds  the frame bounds on which the function will be plotted.
+@param  frameDriver  the frame driver on which the function will be plotted.
+*/
+public void display(PlotRange frameRange, PlotFrameBounds frameBounds, DriverInterface frameDriver) {
+  setXRange(frameRange.xMin,frameRange.xMax);
+  setYRange(frameRange.yMin,frameRange.yMax);
+  setFrame(frameBounds.xMin,frameBounds.xMax,frameBounds.yMin,frameBounds.yMax);
+  setDriver(frameDriver);
+  createFunctionPlot();
+}
+//--------------------------< END_METHOD >-----------------------------------
+/**
+Initialize the function's range.
+@param  initRange  the range of the function.
+*/
+public void setDataRange(double[] initRange) {
+  setXRange(initRange[0], initRange[1]);
+  setYRange(initRange[2], initRange[3]);
+}
+//--------------------------< END_METHOD >----------------------------------
+/**
+Set the function to draw.
+@param  myF  the function to plot.
+*/
+public void setFunction(DoubleFunctionInterface myF) {
+  F = myF;
+}
+//--------------------------< END_METHOD >----------------------------------
+/**
+Initialize the PlotLineStyleData.
+@param  initStyleData  the PlotLineStyleData to set.
+*/
+public void setPlotStyleData(PlotLineStyleData initStyleData) {
+  // A copy is stored, so later changes to the caller's style object have no effect; line_rgb is
+  // still shared as an array reference.
+  pS = new PlotLineStyleData(initStyleData);
+}
+//--------------------------< END_METHOD >----------------------------------
+/**
+Set the number of samples to use to create the function.
+@param  numPoints  the number of points to use.
+*/
+public void setSampleCount(int numPoints) {
+  // The value must be positive; zero makes the step infinite or NaN.
+  sampleCount = numPoints;
+}
+
+}  //<END OF CLASS>
