@@ -684,7 +684,8 @@ public class MPnumericalSolution extends Frame {
 			{					
 			public void actionPerformed(ActionEvent event)
 				{
-				processAxisRangeDialogOK();
+				if ( event.getActionCommand().equals("Ok") )
+					processAxisRangeDialogOK();
 			}
 		}
 		

@@ -313,11 +313,9 @@ public class ParameterDialog extends Dialog {
 
 	}
 	else {
-	    // The cast truncates, so a quotient such as 2.9999 lands on step 2.
-	    int newValue = (int) ((d - pspec.getDoubleRangeMin()) / pspec
-				  .getDoubleIncrement()); // some round-off error is
-	    // possible - but we are
-	    // using integer math...
+	    // Rounded to the nearest step, so a quotient such as 2.9999 lands on step 3.
+	    int newValue = (int) Math.round((d - pspec.getDoubleRangeMin()) / pspec
+				  .getDoubleIncrement());
 	    ControlScroller.setValue(newValue);
 	}
 
