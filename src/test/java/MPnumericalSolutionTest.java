@@ -324,9 +324,11 @@ public class MPnumericalSolutionTest {
         return frame.centerDisplay.displayCanvas.getPlot();
     }
 
-    RecordingDriver record() {
+    /** Draws on the event thread: the plot's objects keep the driver they are drawn with, so a
+        draw beside the canvas's own paint would mix the two. */
+    RecordingDriver record() throws Exception {
         RecordingDriver r = new RecordingDriver();
-        plot().display(new PlotFrameBounds(0.14, 0.94, 0.1, 0.9), r);
+        onEdt(() -> plot().display(new PlotFrameBounds(0.14, 0.94, 0.1, 0.9), r));
         return r;
     }
 
@@ -365,7 +367,7 @@ public class MPnumericalSolutionTest {
         robot.mouseMove(screen.x + px[1], screen.y + py[1]);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         robot.waitForIdle();
-        onEdt(() -> {});
+        waitFor(() -> !java.util.Arrays.equals(axes, plot().getAxesRange()));
     }
 
     /** Chooses item i of the Additional Parameters menu, moves its dialog and presses a button. */
