@@ -442,16 +442,15 @@ void setUpMethod( )
         //  Setup data arrays for the result
 
           int newDataSize = ((int)((tf - t0)/dt)) + 1;
-          // dataSize is shared with plotExact, which sizes it by a fixed 0.05 spacing. If the two
-          // sizes differ, each call reallocates the arrays the other just sized, so the exact and
-          // computed arrays need not match in length.
-          if ( xCompData == null || newDataSize != dataSize )
+          // The computed arrays are sized by their own length, apart from dataSize, which belongs to
+          // the exact arrays of plotExact; they keep at least the starting point, so the steps end
+          // at t_f.
+          if ( xCompData == null || newDataSize != xCompData.length )
           {
-            if (newDataSize < 101) newDataSize = 101;
-            dataSize = newDataSize;
-            xCompData = new double[dataSize];
-            yCompData = new double[dataSize];
-            tCompData = new double[dataSize];
+            if (newDataSize < 1) newDataSize = 1;
+            xCompData = new double[newDataSize];
+            yCompData = new double[newDataSize];
+            tCompData = new double[newDataSize];
           }
 
  }

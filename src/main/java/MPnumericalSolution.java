@@ -477,9 +477,11 @@ public class MPnumericalSolution extends Frame {
 				}
 			}
 			}
-			// The menu is cleared before rebuilding. A new listener is then attached on every
-			// call, since setUpMenu may recreate the menu items.
+			// The menu and its listener are cleared before rebuilding, so that one listener stays
+			// attached however often the controls are reset.
 			staticParameterMenu.removeAll();
+			for (ActionListener l : staticParameterMenu.getActionListeners())
+				staticParameterMenu.removeActionListener(l);
 			staticParameterMenu.setUpMenu(staticParameters,
 			dynParamSpecs);
 			MenuDialogAction lMenuDialogAction = 

@@ -281,6 +281,17 @@ public class MPnumericalSolutionTest {
         assertNull(showing(cam.dataxchg.ParameterDialog.class));
     }
 
+    /** Each curve ends at the final time, whatever lengths its arrays had before. */
+    @Test
+    public void curvesEndAtTheFinalTimeAfterEachChange() throws Exception {
+        MPnumericalCenterDisplay center = frame.centerDisplay;
+        setInDialog(1, 506, "OK");                       // Final time 5.06: 101 exact samples
+        assertEquals(5.06, center.tData[center.tData.length - 1], 1e-9);
+        moveSlider(frame.parameterSlider1, 3);           // dt 0.02
+        setInDialog(1, 200, "OK");                       // Final time 2: 101 steps
+        assertEquals(2.0, center.tCompData[center.tCompData.length - 1], 1e-9);
+    }
+
     /** K = -1 + 2i, h = 0.1: each method's factor is the first computed step from y = 1. */
     @Test
     public void eachMethodGivesItsOwnOneStepFactor() {

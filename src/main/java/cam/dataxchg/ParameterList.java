@@ -46,10 +46,9 @@ public class ParameterList implements Serializable {
       parameterValues = new Vector( count );
 
       for( int i = 1 ; i <= count ; i++ ) {
-         // Fetching the value by name means that with duplicate names every copy receives the
-         // value of the first match.
+         // The value is fetched by position, so items with duplicate names keep their own values.
          addObject( new String( aPList.getItemName( i ) ),
-                    aPList.getObject( aPList.getItemName( i ) ) );
+                    aPList.getObject( i ) );
       }
 
    }
@@ -517,17 +516,16 @@ public class ParameterList implements Serializable {
          }
 
          // The delimiter string holds two spaces, which StringTokenizer treats as one delimiter
-         // character, so a String value containing a space is split and only its first word is
-         // kept.
+         // character.
          StringTokenizer tokens = new StringTokenizer( strIn, "  " );
 
          String pType = tokens.nextToken();
 
          String pName = tokens.nextToken();
 
-         // Throws NoSuchElementException when a line has fewer than three tokens, for instance a
-         // String parameter whose value was written as the empty string.
-         String pValue = tokens.nextToken();
+         // The value is the rest of the line after the one space that output writes before it, so
+         // a String value keeps its spaces and an empty one reads back as "".
+         String pValue = tokens.nextToken( "" ).substring( 1 );
 
          // A type name matching none of these branches is skipped, so the resulting list can hold
          // fewer items than the count line announced.
@@ -726,6 +724,14 @@ public class ParameterList implements Serializable {
 
       newList.input( inFile );
 
+      try {
+
+         inFile.close();
+
+      } catch( Exception e ) {
+
+      }
+
       newList.output( System.out );
 
       try {
@@ -764,8 +770,8 @@ public class ParameterList implements Serializable {
    }
 
    /**
-    * Items are written in position order, but each value is fetched by name; with duplicate names
-    * every duplicate writes the value of the first match.
+    * Items are written in position order, each value fetched by its position, so items with
+    * duplicate names keep their own values.
     */
    public void outputBinary( OutputStream aOutStream ) {
 
@@ -811,37 +817,37 @@ public class ParameterList implements Serializable {
             // the two branch lists must match.
             if ( pType.equals( "java.lang.Boolean" ) ) {
 
-               outStream.writeBoolean( getBoolean( pName ) );
+               outStream.writeBoolean( getBoolean( i ) );
 
             }
             else if ( pType.equals( "java.lang.Integer" ) ) {
 
-               outStream.writeInt( getInt( pName ) );
+               outStream.writeInt( getInt( i ) );
 
             }
             else if ( pType.equals( "java.lang.Long" ) ) {
 
-               outStream.writeLong( getLong( pName ) );
+               outStream.writeLong( getLong( i ) );
 
             }
             else if ( pType.equals( "java.lang.Float" ) ) {
 
-               outStream.writeFloat( getFloat( pName ) );
+               outStream.writeFloat( getFloat( i ) );
 
             }
             else if ( pType.equals( "java.lang.Double" ) ) {
 
-               outStream.writeDouble( getDouble( pName ) );
+               outStream.writeDouble( getDouble( i ) );
 
             }
             else if ( pType.equals( "java.lang.Character" ) ) {
 
-               outStream.writeChar( getChar( pName ) );
+               outStream.writeChar( getChar( i ) );
 
             }
             else if ( pType.equals( "java.lang.String" ) ) {
 
-               outStream.writeUTF( getString( pName ) );
+               outStream.writeUTF( getString( i ) );
 
             }
 

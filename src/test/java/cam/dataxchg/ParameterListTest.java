@@ -55,6 +55,8 @@ public class ParameterListTest {
         list.addBoolean("flag", true);
         list.addChar("letter", 'q');
         list.addString("word", "blue");
+        list.addString("phrase", "dark blue");
+        list.addString("empty");
         list.addInt("count", -7);
         list.addLong("big", 1L << 40);
         list.addFloat("small", 0.25f);
