@@ -138,8 +138,9 @@ public class GraphBase
   }
 
   /**
-   * Saves the alignment and angle, then draws the title above the frame top at y 1.1 or 1.05. A
-   * title size that is not positive falls back to 0.03 or 0.05.
+   * Saves the alignment and angle, draws the title at the middle of the frame, x 0.5, above its top
+   * at y 1.1 or 1.05, then restores them. A title size that is not positive falls back to 0.03 or
+   * 0.05.
    */
   public void drawTitle()
   {
@@ -154,14 +155,14 @@ public class GraphBase
 	synchronized(drv)
 	{
 	  if (drv instanceof GraphicsDriver)
-	  {drawString((frame_r-frame_l)/2.0, 1.1, title, (size > 0.0) ? size : 0.03);}
+	  {drawString(0.5, 1.1, title, (size > 0.0) ? size : 0.03);}
 	  else
 	  {
-	  	drawString((frame_r-frame_l)/2.0, 1.05, title, (size > 0.0) ? size : 0.05);
-  		setTextAlign(tstate[0], tstate[1]);
-	  	setTextAngle(angle);
+	  	drawString(0.5, 1.05, title, (size > 0.0) ? size : 0.05);
 	  }
 	}
+	setTextAlign(tstate[0], tstate[1]);
+	setTextAngle(angle);
   }
 
   protected double frameToScreenX(double x)

@@ -441,8 +441,8 @@ public class GraphicsDriver implements DriverInterface
 	 
 	public void line(double x1, double y1, double x2, double y2, int dash, char dotsym, double width,int iColor, double[] RGBcolor)
 	 		{
-                 setNewClip();
-		 // Patterns 1..5 go through dashlines. Any other value draws a solid line.
+		 // Patterns 1..5 go through dashlines, whose solid pieces each set and restore the clip.
+		 // Any other value draws a solid line.
 		 if(dash >= 1 && dash <= 5)
 			{
   			double xin[] = new double[2];
@@ -454,6 +454,7 @@ public class GraphicsDriver implements DriverInterface
 			dashlines(xin,yin,2,dash,dotsym,width,iColor,RGBcolor);
 			return;
 			}
+                 setNewClip();
   		setColor(iColor,RGBcolor);
   		double xcorn[] = new double[5];
   		double ycorn[] = new double[5];
@@ -506,12 +507,12 @@ public class GraphicsDriver implements DriverInterface
 
 	public void lines(double[] xcoord, double[] ycoord, int number, int dash, char dotsym, double width,int iColor, double[] RGBcolor) 
 		{
-                 setNewClip();
 		 if(dash >= 1 && dash <= 5)
 			{
 			dashlines(xcoord,ycoord,number,dash,dotsym,width,iColor,RGBcolor);
 			return;
 			}
+                 setNewClip();
   		setColor(iColor,RGBcolor);
   		double xcorn[] = new double[5];
   		double ycorn[] = new double[5];
@@ -827,9 +828,10 @@ private final void setDefaultFonts()
                 // followed by restoreClip, or the saved region is overwritten.
                 originalClipRegion = g.getClipBounds();
 		int x0,y0,w,h;
-		// One pixel of padding on each side keeps strokes that sit on the clip edge visible.
+		// One pixel of padding on each side keeps strokes that sit on the clip edge visible. The
+		// top pixel row comes from ymax, flipped like every drawing coordinate.
 		x0 =  Xoffset + (int) (xmin*XYsize) - 1;
-     		y0 =  Yoffset + (int) (ymin*XYsize) - 1;
+     		y0 =  Yoffset + (int) ((1-ymax)*XYsize) - 1;
 		w = (int) ((xmax - xmin)*XYsize) + 2;
 		h = (int) ((ymax - ymin)*XYsize) + 2;
 		g.setClip(x0,y0,w,h);

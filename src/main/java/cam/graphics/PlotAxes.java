@@ -254,8 +254,8 @@ Draws x axis ticks and labels.
         y2 = y_intercept;
         y2 = normalizeY(y2);
         y1 = frameToScreenY(y2);
-        if (y1 < frame_l) y1 = frame_l;
-        else if (y1 > frame_r) y1 = frame_r;
+        if (y1 < frame_b) y1 = frame_b;
+        else if (y1 > frame_t) y1 = frame_t;
         drv.line(frame_l, y1, frame_r, y1, 0, (char)0, 0.0, axis_color, axis_rgb);
       }
       else {
@@ -326,13 +326,13 @@ Draws y axis ticks and labels.
 
     x1 = 0.0;
     synchronized (drv) {
-      // A FLOATING axis is drawn at x_intercept, clamped here against frame_b and frame_t.
+      // A FLOATING axis is drawn at x_intercept, clamped here against frame_l and frame_r.
       if (y_axis_type == FLOATING) {
         x2 = x_intercept;
         x2 = normalizeX(x2);
         x1 = frameToScreenX(x2);
-        if (x1 < frame_b) x1 = frame_b;
-        else if (x1 > frame_t) x1 = frame_t;
+        if (x1 < frame_l) x1 = frame_l;
+        else if (x1 > frame_r) x1 = frame_r;
         drv.line(x1, frame_b, x1, frame_t, 0, (char)0, 0.0, axis_color, axis_rgb);
       }
       else {

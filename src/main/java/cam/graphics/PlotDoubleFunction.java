@@ -5,7 +5,7 @@ public class PlotDoubleFunction extends Graph2D implements PlotObject {
   // private variables
   DoubleFunctionInterface F = null;
   int sampleCount = 200;
-  PlotLineStyleData pS;
+  PlotLineStyleData pS = new PlotLineStyleData();
 
 /**
 Samples the function over the x range and draws it based on

@@ -41,7 +41,7 @@ is displayed using the range of the axes.
 @param  frameBounds  the frame bounds on to which the plot will be fit.
 @param  frameDriver  the graphics driver.  (interface defined in cam.graphics.DriverInterface).
 */
-public void display( PlotFrameBounds frameBounds, DriverInterface frameDriver ) {
+public synchronized void display( PlotFrameBounds frameBounds, DriverInterface frameDriver ) {
   // The axes draw first so that data is painted over them.
   if(drawAxesFlag) plotAxes.display(frameBounds,frameDriver);
   // Every object is drawn with the axes' range, even when the axes themselves are not drawn, so

@@ -16,7 +16,7 @@ public class PlotFunction extends Graph2D implements PlotObject {
   // private variables
   SymbolicFunction F = new SymbolicFunction();
   int sampleCount = 200;
-  PlotLineStyleData pS;
+  PlotLineStyleData pS = new PlotLineStyleData();
 
 /**
 Samples the function over the x range and draws it based on

@@ -23,10 +23,6 @@ public class SingleFramePlot extends Canvas {
 	addMouseListener(aSymMouse);
     }
 
-    /**
-     * The bottom and top margins are equal, because the driver's clip takes the unit y range
-     * unflipped.
-     */
     PlotFrameBounds getFrameBounds() {
 	if (scaleToDisplay)
 	    return new PlotFrameBounds(0.0, 1.0, 0.0, 1.0);

@@ -20,7 +20,7 @@ public class NumberToString {
         precision = 4;
         scientific = true;
         String decimal = "0.";
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < precision; i++) {
             decimal = decimal + "0";
         }
         decimalFormatString = "########" + decimal;
@@ -91,7 +91,7 @@ public class NumberToString {
           if (value != 0) {  // avoid taking the log of zero
               // The exponent is the floor of log10 of |value|. For example, 122300 gives exponent
               // 5 and coefficient 1.223.
-              expo = Math.floor(Math.log(Math.abs(value))/Math.log(10));
+              expo = Math.floor(Math.log10(Math.abs(value)));
               coef = value/Math.pow(10, expo);
           }
           return decimalFormat.format(coef) + "e" + expoFormat.format(expo);

@@ -150,12 +150,12 @@ public class ExpressionTransform {
       executionArray = new int[executionArraySize];
       executionArray[0] = 0;
       executionArray[1] = 2;
-      // Two encoded ints means a lone symbol. Six means one symbol in parentheses, "( x )", whose
-      // slot sits at index 3.
+      // Two encoded ints means a lone symbol. More means one symbol in k pairs of parentheses,
+      // "( x )" or "( ( x ) )", whose slot sits in the middle, at index 2k+1.
       if (endOfEncodedExpr == 2)
       executionArray[2] = encodedExprPtr[1];
-      if (endOfEncodedExpr == 6)
-      executionArray[2] = encodedExprPtr[3];
+      if (endOfEncodedExpr >= 6)
+      executionArray[2] = encodedExprPtr[endOfEncodedExpr/2];
       // The result goes to the first slot past the symbols, so the data size is symbolCount + 1.
       // For main's "5.0" with variable x: sNames = {x, 5.0}, array = {0, 2, 1, 2}, data size 3.
       executionArray[3] = symbolCount ;
@@ -684,6 +684,7 @@ public class ExpressionTransform {
      if (encodedExpr[i] == 2) {
        executionArray[encodedExprPtr++] = encodedExpr[i+1];
        executionArray[encodedExprPtr++] = 3;
+       leftArg = rightArg = -1;
           for ( j = i+2; j < endOfEncodedArray ; j+=2 ){
        if (encodedExpr[j] != NOOP) {
          if (encodedExpr[j] == VAR){
@@ -716,6 +717,10 @@ public class ExpressionTransform {
          }
        }
      }
+     // A side with no operand is an error, as in the loops above.
+     if (leftArg < 0 || rightArg < 0)
+       throw new Exception("Error: Incorrect Number of Arguments  \nOffending String = "
+                           + opLib.getOperatorSymbol(encodedExpr[i+1]) + "\n");
      dataCount++;
      executionArray[encodedExprPtr++] = leftArg;
      executionArray[encodedExprPtr++] = rightArg;
@@ -733,6 +738,7 @@ public class ExpressionTransform {
      if (encodedExpr[i] == 3) {
        executionArray[encodedExprPtr++] =encodedExpr[i+1];
        executionArray[encodedExprPtr++] = 2;
+       arg = -1;
        for ( j = i+2; j < endOfEncodedArray; j+=2){
          if ((encodedExpr[j] != NOOP)) {
            if(!(encodedExpr[j] == VAR )) {
@@ -746,6 +752,9 @@ public class ExpressionTransform {
            j = endOfEncodedArray;
          }
        }
+       if (arg < 0)
+         throw new Exception("Error: Incorrect Number of Arguments  \nOffending String = "
+                             + opLib.getOperatorSymbol(encodedExpr[i+1]) + "\n");
        dataCount++;
        executionArray[encodedExprPtr++] = arg;
        executionArray[encodedExprPtr++] = dataCount;
@@ -760,6 +769,7 @@ public class ExpressionTransform {
        if (encodedExpr[i] == k) {
          executionArray[encodedExprPtr++] = encodedExpr[i+1];
          executionArray[encodedExprPtr++] = 3;
+         leftArg = rightArg = -1;
          for (j = i+2; j < endOfEncodedArray; j+=2){
            if ((encodedExpr[j] != NOOP)) {
              if (!(encodedExpr[j] == VAR )) {
@@ -786,6 +796,9 @@ public class ExpressionTransform {
            j = startOfEncodedArray;
            }
          }
+       if (leftArg < 0 || rightArg < 0)
+         throw new Exception("Error: Incorrect Number of Arguments  \nOffending String = "
+                             + opLib.getOperatorSymbol(encodedExpr[i+1]) + "\n");
        dataCount += 1;
        executionArray[encodedExprPtr++] = leftArg;
        executionArray[encodedExprPtr++] = rightArg;

@@ -72,4 +72,12 @@ public class SymbolicFunctionTest {
         assertTrue(text, text.contains("Offending String = x$1"));
         assertTrue(text, text.contains("Incorrect Number of Arguments"));
     }
+
+    @Test
+    public void anOperatorWithoutItsOperandIsAnError() {
+        for (String f : new String[] {"x+", "x^", "sin()"}) {
+            Exception e = assertThrows(f, Exception.class, () -> new SymbolicFunction().initialize(new String[] {"x"}, f));
+            assertTrue(f, e.getMessage().contains("Incorrect Number of Arguments"));
+        }
+    }
 }
