@@ -1,6 +1,8 @@
 import cam.dataxchg.ParameterList;
 import cam.graphics.Plot;
+import cam.graphics.PlotAxes;
 import cam.graphics.PlotObject;
+import cam.graphics.PlotSymbols;
 import cam.graphics.SingleFramePlot;
 import cam.numutil.Cmplx;
 import cam.numutil.NumberToString;
@@ -64,7 +66,7 @@ public MPnumericalCenterDisplay()
   displayCanvas.setBounds(0,7,333,327);
   displayCanvas.setScaleToDisplay(false);
   displayCanvas.setRealTimePlotFlag(false);
-  displayCanvas.setBackground(new Color(Integer.parseInt("EEEEEE",16)));
+  displayCanvas.setBackground(new Color(0xEEEEEE));
   add("Center",displayCanvas);
 
 //   Initial axis setup
@@ -82,7 +84,7 @@ public MPnumericalCenterDisplay()
     plot.axisOn();
     plot.labelsOn();
     plot.setAxisLabelPrecision(3);
-    plot.setAxisLabelType(0);
+    plot.setAxisLabelType(PlotAxes.FLOATING_POINT);
     plot.setAxisColor(Plot.BLACK);
     plot.setTicks(4,3,4,3);
     plot.setAxisRange(axisBase);
@@ -91,7 +93,7 @@ public MPnumericalCenterDisplay()
     plot.setYAxisType(Plot.GRID);
     plot.setLineColor(Plot.BLACK);
     xAxisObject = plot.plotFunction("0",2);
-    yAxisObject = plot.plotSymbols(new double[1], new double[1], 1.5, 0);
+    yAxisObject = plot.plotSymbols(new double[1], new double[1], 1.5, PlotSymbols.VERTLINE);
     plot.setLineColor(Plot.BLACK);
     autoAxisFlag = true;
     setVisible(true);
@@ -201,8 +203,6 @@ void plotExact( )
     if (appParameters == null) return;
     double a = appParameters.getDouble( "a" );
     double b = appParameters.getDouble( "b" );
-    appParameters.getDouble( "x_0" );
-    appParameters.getDouble( "y_0" );
     double t0 = appParameters.getDouble( "t_0" );
     double tf = appParameters.getDouble( "t_f" );
 

@@ -325,14 +325,10 @@ public class MPnumericalSolution extends Frame {
 						if (!p.getItemType(associatedparname)
 						.equals(ps.getType())) {
 							System.out.println(
-							new StringBuffer("Parameter ppecifier \"")
-							.append(parname)
-							.append("\" is not of\nthe same type as \"")
-							.append(associatedparname)
-							.append("\" in \"")
-							.append(listname)
-							.append("\"")
-							.toString());
+							"Parameter ppecifier \"" + parname
+							+ "\" is not of\nthe same type as \""
+							+ associatedparname + "\" in \""
+							+ listname + "\"");
 						}
 					}
 				}
@@ -619,7 +615,7 @@ public class MPnumericalSolution extends Frame {
 			/*copy the dynamic parameter values into the associated
 			parameter lists, found through the specifiers*/
 			if (parameterLists == null) return;
-			ParameterList param = null, h = null;
+			ParameterList h = null;
 			for (int i = 0; i < dynParameters.getItemCount(); i++) {
 				ParameterSpecifier ps =
 				(ParameterSpecifier) (dynParamSpecs
@@ -648,7 +644,7 @@ public class MPnumericalSolution extends Frame {
 			/*retrive the parameter list. This is done by reading
 			specifiers*/
 			if (parameterLists == null) return;
-			ParameterList param = null, h = null;
+			ParameterList h = null;
 			String listname = null,
 			parname = null,
 			associatedparname = null;
@@ -736,16 +732,14 @@ public class MPnumericalSolution extends Frame {
 			public void itemStateChanged(ItemEvent e) {
 			int itemcount = dynParameters.getItemCount(); 
 			Object source = e.getSource();
-				int tempcount = 0;
 			// Radio-button behaviour: only the chosen item stays checked. The item that was
 			// checked before is released in menu 2, while the new choice is locked out of menu 2.
 			for (int i = 0; i < itemcount; i++) {
 			if (source == dynamicMenuItemArray1[i]) {
-			tempcount = i;
 			// The state is forced to true because unchecking the current item would otherwise
 			// leave slider 1 with no parameter.
-			dynamicMenuItemArray1[tempcount].setState(true);
-			dynamicMenuItemArray2[tempcount].setEnabled(false);
+			dynamicMenuItemArray1[i].setState(true);
+			dynamicMenuItemArray2[i].setEnabled(false);
 				} else {
 					if (dynamicMenuItemArray1[i].getState()) {
 			dynamicMenuItemArray2[i].setEnabled(true);
@@ -761,13 +755,11 @@ public class MPnumericalSolution extends Frame {
 			public void itemStateChanged(ItemEvent e) {
 			int itemcount = dynParameters.getItemCount();
 			Object source = e.getSource();
-				int tempcount = 0;
 			for (int i = 0; i < itemcount; i++) {
 				// This mirrors DynamicMenuAction1, with the roles of the two menus swapped.
 				if (source == dynamicMenuItemArray2[i]) {
-			tempcount = i;
-			dynamicMenuItemArray2[tempcount].setState(true);
-			dynamicMenuItemArray1[tempcount].setEnabled(false);
+			dynamicMenuItemArray2[i].setState(true);
+			dynamicMenuItemArray1[i].setEnabled(false);
 				} else {
 					if (dynamicMenuItemArray2[i].getState()) {
 			dynamicMenuItemArray1[i].setEnabled(true);

@@ -135,8 +135,6 @@ public class MPnumericalSouthDisplay extends Panel {
 	// The parts of K are shown with 2 digits, e.g. a = 5 gives "5.00".
 	NtoS.setPrecision(2);
 
-	String str0 = null, strPi = null;
-
 	String ra = NtoS.toString(a);
 
 	realPart.setText(ra);
