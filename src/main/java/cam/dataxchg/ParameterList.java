@@ -111,7 +111,7 @@ public class ParameterList implements Serializable {
    public final void addDouble( String aName ) {
 
       parameterNames.addElement( aName );
-      parameterValues.addElement( new Double( (double)0.0 ) );
+      parameterValues.addElement( new Double( 0.0 ) );
 
    }
 
@@ -153,7 +153,7 @@ public class ParameterList implements Serializable {
    public final void addLong( String aName ) {
 
       parameterNames.addElement( aName );
-      parameterValues.addElement( new Long( (long)0 ) );
+      parameterValues.addElement( new Long( 0 ) );
 
    }
 
@@ -686,7 +686,7 @@ public class ParameterList implements Serializable {
 
       aList.addFloat( "saturation", (float)0.001 );
 
-      aList.addDouble( "hue", (double)3.00089 );
+      aList.addDouble( "hue", 3.00089 );
 
       aList.output( System.out );
 
