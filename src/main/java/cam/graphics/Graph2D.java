@@ -57,7 +57,7 @@ public class Graph2D
   /**
    * Returns the y-axis scale type.
    */
-  public int getTScaleType(){return y_scale_type;}
+  public int getYScaleType(){return y_scale_type;}
 
   public double[] getXRange()
   {
@@ -95,8 +95,8 @@ public class Graph2D
 	  }
 	  double m = Math.log(xmin);
 	  double r = Math.log(xmax);
-	  double logging = Math.log(x);
-	  xn = (logging - m)/(r - m);
+	  double logx = Math.log(x);
+	  xn = (logx - m)/(r - m);
 	}
 
 	else xn = (x - xmin)/(xmax - xmin);
@@ -116,8 +116,8 @@ public class Graph2D
 	  }
 	  double m = Math.log(ymin);
 	  double r = Math.log(ymax);
-	  double logging = Math.log(y);
-	  yn = (logging - m)/(r - m);
+	  double logy = Math.log(y);
+	  yn = (logy - m)/(r - m);
 	}
 
 	else yn = (y - ymin)/(ymax - ymin);

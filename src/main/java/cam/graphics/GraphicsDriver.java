@@ -200,8 +200,8 @@ public class GraphicsDriver implements DriverInterface
 	//Specialized line to draw a line with a dash pattern.		
 	private final void dashlines(double[] xc, double[] yc,int xycount,int dash, char dotsym, double width,int iColor, double [] RGBcolor)
 		{
-		int dashdir = 0;  //Symbol handed to line for each dash
-		int symsym = 0;  //Line style handed to line for each dash (solid)
+		int dashSymbol = 0;  //Symbol handed to line for each dash
+		int dashStyle = 0;  //Line style handed to line for each dash (solid)
 		double dotsize = 0.01;   //Length of the gap between dashes
 		double xtemp = 0, ytemp = 0; //Location of new point
 		double xcurrent,ycurrent;//Coordinates of last returned point
@@ -269,7 +269,7 @@ public class GraphicsDriver implements DriverInterface
 						ytemp = yend;
 						// dash 0 and width make each piece solid, so line does not call back into
 						// dashlines.
-						line(xcurrent,ycurrent,xtemp,ytemp,symsym,(char) dashdir,width,iColor,RGBcolor);
+						line(xcurrent,ycurrent,xtemp,ytemp,dashStyle,(char) dashSymbol,width,iColor,RGBcolor);
 						xcurrent = xtemp;
 						ycurrent = ytemp;
 						done = 1;
@@ -278,7 +278,7 @@ public class GraphicsDriver implements DriverInterface
 						{
 						xtemp = xcurrent + remaining*xnorm;
 						ytemp = ycurrent + remaining*ynorm;
-						line(xcurrent,ycurrent,xtemp,ytemp,symsym,(char) dashdir,width,iColor,RGBcolor);
+						line(xcurrent,ycurrent,xtemp,ytemp,dashStyle,(char) dashSymbol,width,iColor,RGBcolor);
 						remaining = -1;
 						indash = true;
 						}
@@ -317,7 +317,7 @@ public class GraphicsDriver implements DriverInterface
 		setNewClip();
 		setColor(iColor, RGBcolor);
 		int i;
-                double d = (double) (XYsize-1);
+                double d = XYsize-1;
 		int x0,y0,w,h;
 		for(i=0; i<nrect; i++)
 			{
@@ -345,41 +345,38 @@ public class GraphicsDriver implements DriverInterface
 
 	/**
 	 * Compares by identity, so only the Color constants set by setColor(int) are recognised. Any
-	 * other color, including RGB code 16, reports 0.
+	 * other color, including USER_RGB, reports BLACK.
 	 */
 	private final int getColor()
 		{
                 //Return the color code of the current color
-		if(g.getColor() == Color.black) return 0;
-		if(g.getColor() == Color.darkGray) return 1;
-		if(g.getColor() == Color.gray) return 2;
-		if(g.getColor() == Color.blue) return 3;
-		if(g.getColor() == Color.green) return 5;
-		if(g.getColor() == Color.cyan) return 7;
-		if(g.getColor() == Color.red) return 9;
-		if(g.getColor() == Color.pink) return 10;
-		if(g.getColor() == Color.magenta) return 11;
-		if(g.getColor() == Color.orange) return 13;
-		if(g.getColor() == Color.yellow) return 14;
-		if(g.getColor() == Color.white) return 15;
+		if(g.getColor() == Color.black) return BLACK;
+		if(g.getColor() == Color.darkGray) return DARK_GREY;
+		if(g.getColor() == Color.gray) return LIGHT_GREY;
+		if(g.getColor() == Color.blue) return BLUE;
+		if(g.getColor() == Color.green) return GREEN;
+		if(g.getColor() == Color.cyan) return CYAN;
+		if(g.getColor() == Color.red) return RED;
+		if(g.getColor() == Color.pink) return LIGHT_RED;
+		if(g.getColor() == Color.magenta) return MAGENTA;
+		if(g.getColor() == Color.orange) return ORANGE;
+		if(g.getColor() == Color.yellow) return YELLOW;
+		if(g.getColor() == Color.white) return WHITE;
                 //As a default, use black
-                return 0;
+                return BLACK;
 		}
 
 	public final int getFontAscent() 
 		{
-                int a = Fm.getAscent();
-                return a;
+                return Fm.getAscent();
 		}
 		
         public final int getFontHeight(){
-                int h=Fm.getHeight();
-                return h;
+                return Fm.getHeight();
         }
                 
         public final int getFontStringWidth(String t){
-                int fw = Fm.stringWidth(t);
-                return fw;
+                return Fm.stringWidth(t);
         }
 
 	/**
@@ -413,7 +410,7 @@ public class GraphicsDriver implements DriverInterface
 			case 4: if(dashCall==0)
 					{
 					dashCall++;
-					retval = middle;;
+					retval = middle;
 					}
 				else if(dashCall==1)
 					{
@@ -460,7 +457,7 @@ public class GraphicsDriver implements DriverInterface
   		double ycorn[] = new double[5];
 		int xcornI[] = new int[5];
 		int ycornI[] = new int[5];
-                double d = (double) (XYsize-1);
+                double d = XYsize-1;
 		double norm;
 		int x0,y0;
 		// Widths up to about 0.001 are drawn as a one-pixel line. Wider lines become a filled
@@ -518,7 +515,7 @@ public class GraphicsDriver implements DriverInterface
   		double ycorn[] = new double[5];
 		int xcornI[] = new int[5];
 		int ycornI[] = new int[5];
-                double d = (double) (XYsize-1);
+                double d = XYsize-1;
 		int i,j;
 		double norm;
 		int x0,y0;
@@ -605,7 +602,7 @@ public class GraphicsDriver implements DriverInterface
 		double w = getFontStringWidth(new String(x));
 		double h = getFontAscent() ;
 		int xdraw, ydraw;
-                double d = (double) (XYsize-1);
+                double d = XYsize-1;
 		xdraw = Xoffset + (int) (xlocal*d)    ;
 		ydraw = Yoffset + (int) ((1-ylocal)*d) ;
 		// Centres the glyph: half its width to the left, and 5/12 of its ascent down from the
@@ -634,7 +631,7 @@ public class GraphicsDriver implements DriverInterface
 		double w = getFontStringWidth(new String(x));
 		double h = getFontAscent() ;
 		int xdraw, ydraw;
-                double d = (double) (XYsize-1);
+                double d = XYsize-1;
 		for(int i=0; i< npoints; i++)
 			{
 			xdraw = Xoffset + (int) (xc[i]*d);
@@ -690,46 +687,46 @@ public class GraphicsDriver implements DriverInterface
         }
         
         private final void setColor(int i){
-                // Codes 4, 6, 8 and 12 share the color of the code before them. Codes outside
-                // 0..15 leave the color unchanged.
+                // The LIGHT_ codes of blue, green, cyan and magenta share the color of the code
+                // before them. Codes outside BLACK..WHITE leave the color unchanged.
                 switch(i){
-                        case 0:    g.setColor(Color.black);
+                        case BLACK:    g.setColor(Color.black);
                                                   break;
-                        case 1:    g.setColor(Color.darkGray);
+                        case DARK_GREY:    g.setColor(Color.darkGray);
                                                   break;
-                        case 2:     g.setColor(Color.gray);
+                        case LIGHT_GREY:     g.setColor(Color.gray);
                                                   break;
-                        case 3:    g.setColor(Color.blue);
+                        case BLUE:    g.setColor(Color.blue);
                                                   break;
-                        case 4:    g.setColor(Color.blue);
+                        case LIGHT_BLUE:    g.setColor(Color.blue);
                                                   break;
-                        case 5:   g.setColor(Color.green);
+                        case GREEN:   g.setColor(Color.green);
                                                   break;
-                        case 6:   g.setColor(Color.green);
+                        case LIGHT_GREEN:   g.setColor(Color.green);
                                                   break;
-                        case 7:    g.setColor(Color.cyan); break;
-                        case 8:    g.setColor(Color.cyan); break;
-                        case 9:      g.setColor(Color.red); break;
-                        case 10:     g.setColor(Color.pink); break;
-                        case 11: g.setColor(Color.magenta); break;
-                        case 12:  g.setColor(Color.magenta); break;
-                        case 13:   g.setColor(Color.orange); break;
-                        case 14:   g.setColor(Color.yellow); break;
-                        case 15:    g.setColor(Color.white); break;                        
+                        case CYAN:    g.setColor(Color.cyan); break;
+                        case LIGHT_CYAN:    g.setColor(Color.cyan); break;
+                        case RED:      g.setColor(Color.red); break;
+                        case LIGHT_RED:     g.setColor(Color.pink); break;
+                        case MAGENTA: g.setColor(Color.magenta); break;
+                        case LIGHT_MAGENTA:  g.setColor(Color.magenta); break;
+                        case ORANGE:   g.setColor(Color.orange); break;
+                        case YELLOW:   g.setColor(Color.yellow); break;
+                        case WHITE:    g.setColor(Color.white); break;                        
                 }
         }
         
-	//Color code 16 takes the color from the given RGB values
+	//Color code USER_RGB takes the color from the given RGB values
 	private final void setColor(int i, double[] rgb) 
 		{
 		// A code equal to canvasColor changes nothing, so g keeps its current color.
 		if(i != canvasColor)
 			{
-			if(i != 16)
+			if(i != USER_RGB)
 				{
 				setColor(i);
 				}
-			else if(i == 16)
+			else if(i == USER_RGB)
 				{
 				// RGB components are truncated to int. java.awt.Color throws
 				// IllegalArgumentException for values outside 0..255.
@@ -899,7 +896,7 @@ private final void setDefaultFonts()
 		double h = getFontAscent() ;
 		char x[] = new char [1];
 		int x0,y0;
-                double d = (double) (XYsize-1);
+                double d = XYsize-1;
 		x0 = Xoffset + (int) (x1*d)    ;
 		y0 = Yoffset + (int) ((1-y1)*d) ;
 		int xlen = x0 - (int) ((hor+1.0)*(w/2.0));

@@ -116,7 +116,7 @@ public class PlotAxes extends Graph2D implements PlotObject {
     y_axis_type = PERIMETER;
     y_intercept = 0.0;
     x_intercept = 0.0;
-    axis_color = 0;
+    axis_color = BLACK;
     axis_rgb = null;
     // Starting on a unit range keeps the major and minor step arithmetic finite before any real
     // range is supplied.

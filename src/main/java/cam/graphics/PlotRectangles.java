@@ -13,7 +13,7 @@ public class PlotRectangles extends Graph2D implements PlotObject {
    
    int fillColor = 0;  // Index into the PlotColors class, indicating color of default fill color of bars.
    
-   double[] fillRgb = null;    // Holds (r,g,b) color values in case fillColor = 16.
+   double[] fillRgb = null;    // Holds (r,g,b) color values in case fillColor = USER_RGB.
    
     boolean scaleFlag = false;
 
@@ -93,7 +93,7 @@ public class PlotRectangles extends Graph2D implements PlotObject {
     
     /** Set the fill color to an rgb color */
     public void setColorRGB(double[] rgb) {
-        fillColor = 16;  // Color index 16 marks that the (r,g,b) values in fillRgb are used.
+        fillColor = USER_RGB;  // USER_RGB marks that the (r,g,b) values in fillRgb are used.
         fillRgb = new double[3];
         fillRgb[0] = rgb[0];
         fillRgb[1] = rgb[1];
