@@ -109,18 +109,14 @@ public class NumberToString {
         // In scientific mode an int goes through the double path. A long may lose digits beyond
         // the 53-bit mantissa when converted.
         if (scientific) return toString((double)value);
-        String out;
-        out = String.valueOf(value);
-        return out;
+        return String.valueOf(value);
     }
 
 
 
     public String toString(long value){
         if (scientific) return toString((double)value);
-        String out;
-        out = String.valueOf(value);
-        return out;
+        return String.valueOf(value);
     }
 
 

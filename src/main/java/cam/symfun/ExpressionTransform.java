@@ -49,11 +49,11 @@ public class ExpressionTransform {
 
     variableCount = 0;
     if (lVarNames != null)
-      variableCount = (int) (lVarNames.length);
+      variableCount = lVarNames.length;
 
     constantCount = 0;
     if (lConstNames != null)
-      constantCount = (int) (lConstNames.length);
+      constantCount = lConstNames.length;
     String[] varNames = lVarNames;
     String[] constNames = lConstNames;
     // keep a trailing '\0' so the C style helpers find the end
@@ -255,7 +255,7 @@ public class ExpressionTransform {
    * Maps each token to one (code, value) pair and stores the pair count in
    * endOfEncodedArrayPtr[0]. Throws on a symbol that is neither a known name nor an operator.
    */
-  int encodeExpression(char[] perParsedExpr,int exprSize,String[] sNames,int
+  int encodeExpression(char[] preParsedExpr,int exprSize,String[] sNames,int
                     variableCount,int constantCount, int symbolCount,int[] encodedExpr,int[]
                     endOfEncodedArrayPtr) throws Exception{
 
@@ -273,7 +273,7 @@ public class ExpressionTransform {
     char[] token = new char[256];
     int iteratePtr = 0;
     for (i = 0; i < exprSize ; i++) {
-      strcpy(token,perParsedExpr,iteratePtr);
+      strcpy(token,preParsedExpr,iteratePtr);
       valueStringLength = strlen(token,0);
       if (token[0] == '(') {
         encodedExpr[encodedExprPtr++] = DELIM;
@@ -410,7 +410,7 @@ public class ExpressionTransform {
       }
       // Reset per token, or a later unknown name would pass as found.
       found = 0;
-      iteratePtr += strlen(perParsedExpr,iteratePtr) + 1;
+      iteratePtr += strlen(preParsedExpr,iteratePtr) + 1;
     }
     endOfEncodedArrayPtr[0] = encodedExprPtr;
     return 0;
@@ -482,7 +482,7 @@ public class ExpressionTransform {
     strcpy(blankRemovedExpression,inputExpression);
     int ptr = 0;
 
-    for (i = 0; i < (int) strlen(blankRemovedExpression,0);i++) {
+    for (i = 0; i < strlen(blankRemovedExpression,0);i++) {
       if (blankRemovedExpression[i] != ' ') {
         blankRemovedExpression[ptr] = blankRemovedExpression[i];
         ptr++;
@@ -492,7 +492,7 @@ public class ExpressionTransform {
 
     // Now add a blank space after each operator, number and name.
     ptr = 0;
-    for ( i = 0; i < (int) strlen(blankRemovedExpression,0); i++) {
+    for ( i = 0; i < strlen(blankRemovedExpression,0); i++) {
       // '(' through '-' in ASCII covers ( ) * + , -, and each of these is a one-character token.
       if (((blankRemovedExpression[i] >= '(') &&
        (blankRemovedExpression[i] <= '-')) ||
@@ -582,8 +582,8 @@ public class ExpressionTransform {
       else
       {
         System.out.println(" Error : Illegal Symbol  ");
-        System.out.println(new StringBuffer(" Offending String :  ").append(new String(inputExpression,0,strlen(inputExpression,0))).toString() );
-        System.out.println(new StringBuffer(" Offending Symbol :  ").append(blankRemovedExpression[i]).toString());
+        System.out.println(" Offending String :  " + new String(inputExpression,0,strlen(inputExpression,0)));
+        System.out.println(" Offending Symbol :  " + blankRemovedExpression[i]);
         return -1;
       }
     }
