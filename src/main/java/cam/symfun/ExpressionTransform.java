@@ -39,6 +39,16 @@ public class ExpressionTransform {
   }
 
 
+  /**
+   * The error for an operator that lacks one of its operands or takes something else as one.
+   */
+  Exception argumentCountError(int operatorIndex)
+  {
+    return new Exception("Error: Incorrect Number of Arguments  \nOffending String = "
+                         + opLib.getOperatorSymbol(operatorIndex) + "\n");
+  }
+
+
   // This function converts the string expression and translates it into
   // an array that can be used for repeated Evaluations
   public int createTransform(String[] lVarNames,String[] lConstNames,
@@ -657,19 +667,13 @@ public class ExpressionTransform {
              executionArray[encodedExprPtr++] = arg;
              if (++variablesCount == executionArrayArgCount) j = endOfEncodedArray;
            }else {
-             StringBuffer temp = new StringBuffer("Error: Incorrect Number of Arguments  "
-                                                  + "\nOffending String = ");
-             temp.append(opLib.getOperatorSymbol(encodedExpr[i+1])).append("\n");
-             throw new Exception(temp.toString());
+             throw argumentCountError(encodedExpr[i+1]);
 
            }
          }
        }
        if (variablesCount != executionArrayArgCount) {
-         StringBuffer temp = new StringBuffer("Error: Incorrect Number of Arguments  "
-                                              + "\nOffending String = ");
-         temp.append(opLib.getOperatorSymbol(encodedExpr[i+1])).append("\n");
-         throw new Exception(temp.toString());
+         throw argumentCountError(encodedExpr[i+1]);
        }
        executionArray[encodedExprPtr++] = ++dataCount;
        encodedExpr[i] = VAR;
@@ -693,10 +697,7 @@ public class ExpressionTransform {
            j = endOfEncodedArray;
          }
          else {
-           StringBuffer temp = new StringBuffer("Error: Incorrect Number of Arguments "
-                                                + " \nOffending String = ");
-           temp.append(opLib.getOperatorSymbol(encodedExpr[i+1])).append("\n");
-           throw new Exception(temp.toString());
+           throw argumentCountError(encodedExpr[i+1]);
          }
        }
      }
@@ -710,17 +711,13 @@ public class ExpressionTransform {
            j = startOfEncodedArray;
          }
          else {
-           StringBuffer temp = new StringBuffer("Error: Incorrect Number of Arguments"
-                                                + "  \nOffending String = ");
-           temp.append(opLib.getOperatorSymbol(encodedExpr[i+1])).append("\n");
-           throw new Exception(temp.toString());
+           throw argumentCountError(encodedExpr[i+1]);
          }
        }
      }
      // A side with no operand is an error, as in the loops above.
      if (leftArg < 0 || rightArg < 0)
-       throw new Exception("Error: Incorrect Number of Arguments  \nOffending String = "
-                           + opLib.getOperatorSymbol(encodedExpr[i+1]) + "\n");
+       throw argumentCountError(encodedExpr[i+1]);
      dataCount++;
      executionArray[encodedExprPtr++] = leftArg;
      executionArray[encodedExprPtr++] = rightArg;
@@ -742,10 +739,7 @@ public class ExpressionTransform {
        for ( j = i+2; j < endOfEncodedArray; j+=2){
          if ((encodedExpr[j] != NOOP)) {
            if(!(encodedExpr[j] == VAR )) {
-             StringBuffer temp = new StringBuffer("Error: Incorrect Number of Arguments  "
-                                                  + "\nOffending String = ");
-             temp.append(opLib.getOperatorSymbol(encodedExpr[i+1])).append("\n");
-             throw new Exception(temp.toString());
+             throw argumentCountError(encodedExpr[i+1]);
            }
            arg = encodedExpr[j+1];
            encodedExpr[j] = encodedExpr[j+1] = NOOP;
@@ -753,8 +747,7 @@ public class ExpressionTransform {
          }
        }
        if (arg < 0)
-         throw new Exception("Error: Incorrect Number of Arguments  \nOffending String = "
-                             + opLib.getOperatorSymbol(encodedExpr[i+1]) + "\n");
+         throw argumentCountError(encodedExpr[i+1]);
        dataCount++;
        executionArray[encodedExprPtr++] = arg;
        executionArray[encodedExprPtr++] = dataCount;
@@ -773,10 +766,7 @@ public class ExpressionTransform {
          for (j = i+2; j < endOfEncodedArray; j+=2){
            if ((encodedExpr[j] != NOOP)) {
              if (!(encodedExpr[j] == VAR )) {
-               StringBuffer temp = new StringBuffer("Error: Incorrect Number of Arguments  "
-                                                    + "\nOffending String = ");
-               temp.append(opLib.getOperatorSymbol( encodedExpr[i+1])).append("\n");
-               throw new Exception(temp.toString());
+               throw argumentCountError(encodedExpr[i+1]);
                }
              rightArg = encodedExpr[j+1];
              encodedExpr[j] = encodedExpr[j+1] = NOOP;
@@ -786,10 +776,7 @@ public class ExpressionTransform {
        for (j = i-2; j >= startOfEncodedArray; j-=2){
          if ((encodedExpr[j] != NOOP)) {
            if (!(encodedExpr[j] == VAR)) {
-             StringBuffer temp = new StringBuffer("Error: Incorrect Number of Arguments  "
-                                                  + "\nOffending String = ");
-             temp.append(opLib.getOperatorSymbol(encodedExpr[i+1])).append("\n");
-             throw new Exception(temp.toString());
+             throw argumentCountError(encodedExpr[i+1]);
            }
            leftArg = encodedExpr[j+1];
            encodedExpr[j] = encodedExpr[j+1] = NOOP;
@@ -797,8 +784,7 @@ public class ExpressionTransform {
            }
          }
        if (leftArg < 0 || rightArg < 0)
-         throw new Exception("Error: Incorrect Number of Arguments  \nOffending String = "
-                             + opLib.getOperatorSymbol(encodedExpr[i+1]) + "\n");
+         throw argumentCountError(encodedExpr[i+1]);
        dataCount += 1;
        executionArray[encodedExprPtr++] = leftArg;
        executionArray[encodedExprPtr++] = rightArg;
