@@ -473,17 +473,11 @@ public class MPnumericalSolution extends Frame {
 				}
 			}
 			}
-			// The menu and its listener are cleared before rebuilding, so that one listener stays
-			// attached however often the controls are reset.
+			// Only the menu's items are rebuilt. Its one listener, attached in
+			// setUpDynamicParamters, stays however often the controls are reset.
 			staticParameterMenu.removeAll();
-			for (ActionListener l : staticParameterMenu.getActionListeners())
-				staticParameterMenu.removeActionListener(l);
 			staticParameterMenu.setUpMenu(staticParameters,
 			dynParamSpecs);
-			MenuDialogAction lMenuDialogAction = 
-				new MenuDialogAction();
-			staticParameterMenu.addActionListener(
-				lMenuDialogAction);
 		}
 		
 		public void setAppletFlag(boolean flag)
